@@ -109,14 +109,4 @@ public class ErrorPathsTest extends SwingTestBase {
             assertTrue(!frame.isVisible() || frame instanceof MainPanel);
         }
     }
-
-    /** Opens the sign-up window from a login window and fills it. */
-    private static SignPanel signUp(final Museo museo, final String name, final String password) throws Exception {
-        final MainController controller = observer(loginWindow(museo));
-        controller.signIn();
-        final SignPanel sign = shown(SignPanel.class);
-        sign.setUsername(name);
-        sign.setPassword(password);
-        return sign;
-    }
 }

@@ -59,13 +59,9 @@ public class JobsTest extends SwingTestBase {
     @Test
     public void signUpAddsVisitorWhoCanLogIn() throws Exception {
         final Museo museo = museo();
-        final MainPanel login = loginWindow(museo);
-        final MainController controller = observer(login);
-        controller.signIn();
+        final SignPanel sign = signUp(museo, "mario", "rossi");
+        final MainPanel login = shown(MainPanel.class);
         assertFalse(login.isEnabled());
-        final SignPanel sign = shown(SignPanel.class);
-        sign.setUsername("mario");
-        sign.setPassword("rossi");
         final SignPanelController signController = observer(sign);
         signController.backAndSave(login);
         assertFalse(sign.isDisplayable());

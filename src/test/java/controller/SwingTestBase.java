@@ -22,6 +22,7 @@ import org.junit.After;
 
 import view.AdminPanel;
 import view.MainPanel;
+import view.SignPanel;
 
 /**
  * Wires the program's own controllers and panels on real frames, and disposes them after each
@@ -119,5 +120,15 @@ public abstract class SwingTestBase {
     static AdminPanel adminWindow(final IMuseo museo) throws Exception {
         logIn(museo, "Anna", "Bianchi", "Admin");
         return shown(AdminPanel.class);
+    }
+
+    /** Opens the sign-up window from a login window and fills it. */
+    static SignPanel signUp(final IMuseo museo, final String name, final String password) throws Exception {
+        final MainController controller = observer(loginWindow(museo));
+        controller.signIn();
+        final SignPanel sign = shown(SignPanel.class);
+        sign.setUsername(name);
+        sign.setPassword(password);
+        return sign;
     }
 }
