@@ -102,12 +102,10 @@ public class AdminPanelController implements AdminPanel.IAdminPanelObserver {
     @Override
     public void exitAndSave() {
 
-        try {
-            ObjectOutputStream oos = new ObjectOutputStream(
-                new FileOutputStream("MyMuseo.dat"));
+        try (FileOutputStream fos = new FileOutputStream("MyMuseo.dat");
+            ObjectOutputStream oos = new ObjectOutputStream(fos)) {
 
             oos.writeObject(museo);
-            oos.close();
 
         } catch (IOException e) {
             admPanel.error(STR_ERROR);

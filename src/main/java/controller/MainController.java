@@ -143,12 +143,10 @@ public class MainController implements MainPanel.IMainObserver {
      */
     @Override
     public void exitAndSave(){
-        try {
-            ObjectOutputStream oos = new ObjectOutputStream(
-                new FileOutputStream("MyMuseo.dat"));
+        try (FileOutputStream fos = new FileOutputStream("MyMuseo.dat");
+            ObjectOutputStream oos = new ObjectOutputStream(fos)) {
         
             oos.writeObject(museo);
-            oos.close();
             
         } catch (IOException ex) {
             view.error(ERR_SAVE);
@@ -160,14 +158,14 @@ public class MainController implements MainPanel.IMainObserver {
      */
     @Override
     public void loadData(){
-        try {
-            ObjectInputStream ois = new ObjectInputStream(new FileInputStream("MyMuseo.dat"));
+        try (FileInputStream fis = new FileInputStream("MyMuseo.dat");
+            ObjectInputStream ois = new ObjectInputStream(fis)) {
             
             museo= (IMuseo)ois.readObject();
-            ois.close();
             
         } catch (EOFException ex) {
             view.error(ex.getMessage());
+            museo = new Museo();
         } catch (Exception ex) {
             view.error(ERR_LOAD);
             museo = new Museo();

@@ -68,12 +68,10 @@ public class VisitorPanelController implements VisitorPanel.IVisitorPanelObserve
     @Override
     public void exitAndSave() {
 
-        try {
-            ObjectOutputStream oos = new ObjectOutputStream(
-                new FileOutputStream("MyMuseo.dat"));
+        try (FileOutputStream fos = new FileOutputStream("MyMuseo.dat");
+            ObjectOutputStream oos = new ObjectOutputStream(fos)) {
 
             oos.writeObject(museo);
-            oos.close();
 
         } catch (IOException e) {
             visPanel.error(STR_ERROR);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -169,5 +170,13 @@ public class JobsTest extends SwingTestBase {
         loaded.addExhibition(added, "Giulia");
         assertSame(added, loaded.getVisitors().get(0).getExhibitions().get(1));
         assertSame(added, loaded.getExhibitions().get(1));
+        new FileOutputStream("MyMuseo.dat").close();
+        final MainController empty = new MainController();
+        empty.setView(new MainPanel() {
+            @Override
+            public void error(final String message) { }
+        });
+        empty.loadData();
+        assertEquals("Anna", empty.getMuseo().getAdmins().get(0).getUsername());
     }
 }
