@@ -84,7 +84,7 @@ public class AdminPanelController implements AdminPanel.IAdminPanelObserver {
         if(indice==-1){
             throw new ExhibitionNotSelectedExc("Please, you have to select an exhibition to delete.");
         }else{
-            IExhibition exhibition = (IExhibition)museo.getExhibitions().get(indice);
+            IExhibition exhibition = museo.getExhibitions().get(indice);
             IAdmin admin = null;
             for (IAdmin adm : museo.getAdmins()) {
                 if( adm.getUsername().equals(admPanel.getAdmin()) ){

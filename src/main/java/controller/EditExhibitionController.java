@@ -43,7 +43,7 @@ public class EditExhibitionController implements EditExhibitionPanel.IEditObserv
      */
     @Override
     public void backAndSave(AdminPanel panel) throws EmptyFieldExc {
-        IExhibition exhibition = (IExhibition)museo.getExhibitions().get(indice);
+        IExhibition exhibition = museo.getExhibitions().get(indice);
         if(this.panel.getHeader().length()!=0 && this.panel.getAuthor().length()!=0
             && this.panel.getStartDate().length()!=0 && this.panel.getEndDate().length()!=0) {
             exhibition.setHeader(this.panel.getHeader());

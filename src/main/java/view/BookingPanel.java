@@ -13,7 +13,6 @@ import javax.swing.JOptionPane;
 import javax.swing.SpringLayout;
 import javax.swing.WindowConstants;
 
-import model.IExhibition;
 import model.IMuseo;
 
 /**
@@ -153,10 +152,10 @@ public class BookingPanel extends JFrame {
     public void createLabel() {      
         // Reads the live list at this index, so the exhibition must still be there or get throws;
         // it needs an observer first.
-        this.labHeader.setText(((IExhibition) this.observer.getMuseo().getExhibitions().get(this.indice)).getHeader());
-        this.labAuthor.setText(((IExhibition) this.observer.getMuseo().getExhibitions().get(this.indice)).getAuthor());
-        this.labStart.setText(((IExhibition) this.observer.getMuseo().getExhibitions().get(this.indice)).getStartDate());
-        this.labEnd.setText(((IExhibition) this.observer.getMuseo().getExhibitions().get(this.indice)).getEndDate());  
+        this.labHeader.setText(this.observer.getMuseo().getExhibitions().get(this.indice).getHeader());
+        this.labAuthor.setText(this.observer.getMuseo().getExhibitions().get(this.indice).getAuthor());
+        this.labStart.setText(this.observer.getMuseo().getExhibitions().get(this.indice).getStartDate());
+        this.labEnd.setText(this.observer.getMuseo().getExhibitions().get(this.indice).getEndDate());  
     }
         
     /**
