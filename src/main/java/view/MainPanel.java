@@ -196,13 +196,13 @@ public class MainPanel extends JFrame {
 		
 		public void setView(MainPanel panel);
 		
-		public void adminView(JRadioButton adminPanel, String usrname) throws LoginExc;
+		public void adminView(JRadioButton radAdmin, String admin) throws LoginExc;
 		
-		public void visitorView(JRadioButton visitorPanel, String username) throws LoginExc;
+		public void visitorView(JRadioButton radVisitor, String visitor) throws LoginExc;
 		
 		public void signIn();
 		
-		public void checkUser(IUser user, JRadioButton adminPanel, JRadioButton visitorPanel) throws UserNotFoundExc, LoginExc;
+		public void checkUser(IUser user, JRadioButton radAdmin, JRadioButton radVisitor) throws UserNotFoundExc, LoginExc;
 		
 		public void exitAndSave();
 		
